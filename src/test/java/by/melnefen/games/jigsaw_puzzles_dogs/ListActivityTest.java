@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ListActivityTest {
 
     /** Runs the main looper until Glide's loads have landed. */
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
