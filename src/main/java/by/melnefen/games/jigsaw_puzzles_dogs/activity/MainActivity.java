@@ -229,10 +229,13 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
             finish();
         }
         int newGroup = puz2.getGroup();
-        // The group being dragged is always the one relabeled and shifted, so it snaps onto the
-        // piece that stayed still.
+        int oldGroup = puz1.getGroup();
+        // The group being dragged is relabeled and shifted, so it snaps onto the piece that stayed
+        // still; where neither piece is dragged (the dragged group has already joined another),
+        // puz1's group is.
         if (newGroup == moveGroup) {
             newGroup = puz1.getGroup();
+            oldGroup = moveGroup;
             add.x = pos1.x - pos2.x;
             add.y = pos1.y - pos2.y;
         } else {
@@ -242,7 +245,7 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
         for (row1 = 0; row1 < mCol; row1++) {
             for (col1 = 0; col1 < mCol; col1++) {
                 Puzzle puz = mPuzzle[row1][col1];
-                if (puz.getGroup() == moveGroup) {
+                if (puz.getGroup() == oldGroup) {
                     puz.setGroup(newGroup);
                     puz.move(add);
                 }

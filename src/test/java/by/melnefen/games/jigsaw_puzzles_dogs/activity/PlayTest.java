@@ -190,6 +190,19 @@ public class PlayTest {
     }
 
     @Test
+    public void dropBesideTwoGroupsGluesAllThreeAndCountsTwo() throws Exception {
+        MainActivity activity = board("1_0", 2, 0);
+        int side = side(activity);
+        Puzzle topLeft = piece(activity, Puzzle.Type.TopLeft);
+        Puzzle bottomRight = piece(activity, Puzzle.Type.BottomRight);
+        topLeft.moveTo(10, 100);
+        bottomRight.moveTo(12 + side, 100 + side);
+        drag(piece(activity, Puzzle.Type.TopRight), 10 + side, 100);
+        assertEquals(topLeft.getGroup(), bottomRight.getGroup());
+        assertEquals(2, activity.colOk);
+    }
+
+    @Test
     public void helpShowsTheWholePicture() throws Exception {
         MainActivity activity = board("30_1", 2, 0);
         activity.findViewById(R.id.btnHelp).performClick();
