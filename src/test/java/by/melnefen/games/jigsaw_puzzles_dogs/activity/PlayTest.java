@@ -89,8 +89,11 @@ public class PlayTest {
         ListActivityTest.idle();
     }
 
+    /** A piece's own side on a 2x2 board: half the board, rounded down to an even number. */
     static int side(MainActivity activity) {
-        return (int) (piece(activity, Puzzle.Type.TopLeft).getDrawable().getIntrinsicWidth() / 1.52f + 1) & ~1;
+        int side = (activity.getResources().getDisplayMetrics().widthPixels
+                - 2 * activity.getResources().getDimensionPixelSize(R.dimen.display_margin)) / 2;
+        return side - side % 2;
     }
 
     /** The item at a position of a list, scrolled into view. */
@@ -171,6 +174,8 @@ public class PlayTest {
         assertFalse(touch(topRight, MotionEvent.ACTION_DOWN, padding / 2f, padding / 2f));
 
         topLeft.moveTo(10, 100);
+        drag(topRight, 10 + side + side * 0.11f, 100);
+        assertNotEquals(topLeft.getGroup(), topRight.getGroup());
         drag(topRight, 10 + side + side * 0.08f, 100 - side * 0.05f);
         assertEquals(topLeft.getGroup(), topRight.getGroup());
         assertEquals(10 + side, topRight.getPosition().x, 0.001);
