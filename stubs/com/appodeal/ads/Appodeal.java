@@ -1,4 +1,5 @@
-// Stand-in for the Appodeal ads SDK (not served here): no ad ever loads or shows.
+// Stand-in for the Appodeal ads SDK (not served here): no ad ever loads or shows, unless a test
+// sets interstitialLoaded; then an interstitial shows at once, and the test reports its closing.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ public class Appodeal {
     public static final int BANNER = 4;
     public static final int BANNER_BOTTOM = 8;
     public static final int BANNER_VIEW = 64;
+    private static boolean interstitialLoaded;
 
     public static void setBannerViewId(int id) {
     }
@@ -21,11 +23,11 @@ public class Appodeal {
     }
 
     public static boolean isLoaded(int adType) {
-        return false;
+        return adType == INTERSTITIAL && interstitialLoaded;
     }
 
     public static boolean show(Activity activity, int adType) {
-        return false;
+        return isLoaded(adType);
     }
 
     public static void setInterstitialCallbacks(InterstitialCallbacks callbacks) {

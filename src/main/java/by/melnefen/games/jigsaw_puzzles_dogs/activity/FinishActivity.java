@@ -155,7 +155,7 @@ public class FinishActivity extends BaseFullscreenActivity implements Interstiti
             if (!Appodeal.show(this, Appodeal.INTERSTITIAL)) {
                 btnList();
             } else {
-                btnList();
+                // onInterstitialClosed moves on once the ad is closed.
             }
         } else {
             btnList();
@@ -176,7 +176,7 @@ public class FinishActivity extends BaseFullscreenActivity implements Interstiti
             if (!Appodeal.show(this, Appodeal.INTERSTITIAL)) {
                 btnNext();
             } else {
-                btnNext();
+                // onInterstitialClosed moves on once the ad is closed.
             }
         } else {
             btnNext();

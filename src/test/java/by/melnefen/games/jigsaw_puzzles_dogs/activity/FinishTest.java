@@ -14,12 +14,15 @@ import by.melnefen.games.jigsaw_puzzles_dogs.ListActivityTest;
 import by.melnefen.games.jigsaw_puzzles_dogs.R;
 import by.melnefen.games.jigsaw_puzzles_dogs.helper.SavedHelper;
 
+import com.appodeal.ads.Appodeal;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -105,6 +108,22 @@ public class FinishTest {
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void nextAfterAnInterstitialOpensTheNextPuzzleOnceTheAdCloses() throws Exception {
+        FinishActivity activity = finish("3_0", 2);
+        ReflectionHelpers.setStaticField(Appodeal.class, "interstitialLoaded", true);
+        try {
+            activity.findViewById(R.id.btnNext).performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            activity.onInterstitialClosed();
+        } finally {
+            ReflectionHelpers.setStaticField(Appodeal.class, "interstitialLoaded", false);
+        }
+        assertEquals("3_1", App.getThisIndex(context));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
