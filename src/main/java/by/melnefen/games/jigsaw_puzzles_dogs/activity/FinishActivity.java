@@ -144,6 +144,7 @@ public class FinishActivity extends BaseFullscreenActivity implements Interstiti
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, getString(R.string.share_title)));
         } catch (Exception e) {
+            Log.e("devlog", "share failed", e);
         }
     }
 

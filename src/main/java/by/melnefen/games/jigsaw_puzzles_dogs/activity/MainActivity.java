@@ -459,7 +459,6 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
         }
         String toJson = new Gson().toJson(sv);
         SavedHelper.setSaveGame(this, App.getThisIndex(this), toJson);
-        super.onBackPressed();
     }
 
     private void restoreGame(SavedGame sv){

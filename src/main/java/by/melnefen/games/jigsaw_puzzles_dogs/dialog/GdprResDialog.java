@@ -32,6 +32,8 @@ public class GdprResDialog extends DialogFragment implements
 
         tvText = rootView.findViewById(R.id.tvText);
 
+        if (savedInstanceState != null)
+            mGdprStatus = savedInstanceState.getBoolean("mGdprStatus");
         if (mGdprStatus)
             tvText.setText(getString(R.string.gdpr_text_yes));
         else
@@ -48,6 +50,12 @@ public class GdprResDialog extends DialogFragment implements
         this.mGdprStatus = mGdprStatus;
 
         return this;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("mGdprStatus", mGdprStatus);
     }
 
     /**
