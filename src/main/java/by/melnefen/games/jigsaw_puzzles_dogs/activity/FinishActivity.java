@@ -122,7 +122,7 @@ public class FinishActivity extends BaseFullscreenActivity implements Interstiti
             fOut.flush();
             fOut.close();
             // The authority must match the one declared for the FileProvider.
-            Uri apkURI = FileProvider.getUriForFile(
+            Uri imageUri = FileProvider.getUriForFile(
                     this,
                     "by.melnefen.games.jigsaw_puzzles_dogs.provider", file);
 
@@ -135,8 +135,8 @@ public class FinishActivity extends BaseFullscreenActivity implements Interstiti
 
             shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text, sizeStr, getPackageName()));
 
-            shareIntent.setDataAndType(apkURI, getContentResolver().getType(apkURI));
-            shareIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
+            shareIntent.setDataAndType(imageUri, getContentResolver().getType(imageUri));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // iv4 opens the generic chooser, the others target a specific app
             if (view.getId() != R.id.iv4)
                 shareIntent.setPackage(social[Integer.parseInt(view.getTag().toString())]);

@@ -58,8 +58,8 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
 
     public static int mCol;
     int colOk =0;
-    private int row, col;
-    private int row1, col1;
+    private int col, row;
+    private int col1, row1;
     private int moveGroup = -1;
     private PointF  localViewTouchPosition = new PointF();
     private int[]   viewPositionOnScreen = new int[2];
@@ -163,20 +163,20 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
      */
     private void finishMove() {
         // Only neighbours in different groups are tested. The first index is the horizontal
-        // position, so [row][col + 1] is the piece below and [row + 1][col] the piece to the
+        // position, so [col][row + 1] is the piece below and [col + 1][row] the piece to the
         // right.
-        for (row = 0; row < mCol; row++)
-            for (col = 0; col < mCol - 1; col++) {
-                Puzzle puz1 = mPuzzle[row][col];
-                Puzzle puz2 = mPuzzle[row][col + 1];
+        for (col = 0; col < mCol; col++)
+            for (row = 0; row < mCol - 1; row++) {
+                Puzzle puz1 = mPuzzle[col][row];
+                Puzzle puz2 = mPuzzle[col][row + 1];
                 if (puz1.getGroup() != puz2.getGroup()) {
                     compare(puz1, puz2, false);
                 }
             }
-        for (row = 0; row < mCol - 1; row++)
-            for (col = 0; col < mCol; col++) {
-                Puzzle puz1 = mPuzzle[row][col];
-                Puzzle puz2 = mPuzzle[row + 1][col];
+        for (col = 0; col < mCol - 1; col++)
+            for (row = 0; row < mCol; row++) {
+                Puzzle puz1 = mPuzzle[col][row];
+                Puzzle puz2 = mPuzzle[col + 1][row];
                 if (puz1.getGroup() != puz2.getGroup()) {
                     compare(puz1, puz2, true);
                 }
@@ -188,17 +188,17 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
      * Checks if two pieces contacts and initiates gluing them
      * @param puz1 for comparing
      * @param puz2 for comparing
-     * @param flag true - puz2 is to the right of puz1
+     * @param isRight true - puz2 is to the right of puz1
      *             false - puz2 is below puz1
      */
-    private void compare(Puzzle puz1, Puzzle puz2, boolean flag) {
+    private void compare(Puzzle puz1, Puzzle puz2, boolean isRight) {
         PointF pos1 = new PointF();
         pos1.set(puz1.getPosition());
         PointF pos2 = new PointF();
         pos2.set(puz2.getPosition());
         // Shifting pos2 back by one piece side makes the two top-left corners coincide when the
         // pieces sit correctly side by side. Puzzle.isContact decides how close counts.
-        if (flag) {
+        if (isRight) {
             pos2.x -= mSizePuzzle;
         } else {
             pos2.y -= mSizePuzzle;
@@ -242,9 +242,9 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
             add.x = pos2.x - pos1.x;
             add.y = pos2.y - pos1.y;
         }
-        for (row1 = 0; row1 < mCol; row1++) {
-            for (col1 = 0; col1 < mCol; col1++) {
-                Puzzle puz = mPuzzle[row1][col1];
+        for (col1 = 0; col1 < mCol; col1++) {
+            for (row1 = 0; row1 < mCol; row1++) {
+                Puzzle puz = mPuzzle[col1][row1];
                 if (puz.getGroup() == oldGroup) {
                     puz.setGroup(newGroup);
                     puz.move(add);
@@ -294,34 +294,34 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
         // The index string must hold two integers joined by "_", or the parse or the lookup
         // throws.
         String[] subNum = sub.split("_");
-        int fistPos = Integer.parseInt(subNum[0]);
+        int firstPos = Integer.parseInt(subNum[0]);
         int secondPos = Integer.parseInt(subNum[1]);
-        mBitmap = BitmapFactory.decodeResource(getResources(), App.PuzzleList.get(fistPos).get(secondPos));
+        mBitmap = BitmapFactory.decodeResource(getResources(), App.PuzzleList.get(firstPos).get(secondPos));
         mBitmap = Bitmap.createScaledBitmap(mBitmap, mSize+padding*2, mSize+padding*2, true);
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaintMask = new Paint(Paint.ANTI_ALIAS_FLAG);
         // DST_IN keeps the piece image only where the mask is opaque, which cuts out the piece
         // shape.
         mPaintMask.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-        Bitmap mainpic = BitmapFactory.decodeResource(getResources(), R.drawable.tl);
-        Bitmap maskImTL = Bitmap.createScaledBitmap(mainpic, size, size, true);
+        Bitmap maskImTL = Bitmap.createScaledBitmap(
+                BitmapFactory.decodeResource(getResources(), R.drawable.tl), size, size, true);
         Bitmap maskImTC  = Bitmap.createScaledBitmap(
                 BitmapFactory.decodeResource(getResources(), R.drawable.tc1), size, size, true);
         Bitmap maskImTC2  = Bitmap.createScaledBitmap(
                 BitmapFactory.decodeResource(getResources(), R.drawable.tc2), size, size, true);
         Bitmap maskImC  = Bitmap.createScaledBitmap(
                 BitmapFactory.decodeResource(getResources(), R.drawable.c1), size, size, true);
-        for (row = 0; row < mCol; row++) {
-            for (col = 0; col < mCol; col++) {
+        for (col = 0; col < mCol; col++) {
+            for (row = 0; row < mCol; row++) {
                 Puzzle puzzle = new Puzzle(this);
-                puzzle.setType(Puzzle.getTypeByPosition(row, col));
+                puzzle.setType(Puzzle.getTypeByPosition(col, row));
                 mBitmapPuzzle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 mCanvas  = new Canvas(mBitmapPuzzle);
                 // The first index moves the crop along x and the second along y. The source is
                 // scaled to mSize + 2 * padding, so the last crop still fits: with mSize 1000 and
                 // mCol 4, the side is 250, padding 65 and size 380, and 750 + 380 = 1130 = 1000 +
                 // 2 * 65.
-                mBitmapPuzzleImg = Bitmap.createBitmap(mBitmap, row * mSizePuzzle, col * mSizePuzzle, size, size);
+                mBitmapPuzzleImg = Bitmap.createBitmap(mBitmap, col * mSizePuzzle, row * mSizePuzzle, size, size);
                 mCanvas.drawBitmap(mBitmapPuzzleImg, 0, 0, mPaint);
                 // Three mask images serve every piece type. The others are made by rotating the
                 // canvas around its centre, and save/restore keeps each rotation to one draw.
@@ -386,7 +386,7 @@ public class MainActivity extends BaseFullscreenActivity implements View.OnTouch
                 }
                 puzzle.setImageBitmap(mBitmapPuzzle);
                 puzzle.setOnTouchListener(this);
-                mPuzzle[row][col] = puzzle;
+                mPuzzle[col][row] = puzzle;
                 binding.rlRoot.addView(puzzle);
             }
         }

@@ -22,7 +22,7 @@ import by.melnefen.games.jigsaw_puzzles_dogs.R;
  */
 public class GdprDialog extends DialogFragment implements
         View.OnClickListener {
-    private static final String GDPR_STAUS = "GDPR_STAUS";
+    private static final String GDPR_STATUS = "GDPR_STAUS";
     private static final String GDPR_SHOW = "GDPR_SHOW";
 
     public interface OnGdprDialogResultListener {
@@ -111,7 +111,7 @@ public class GdprDialog extends DialogFragment implements
 
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putBoolean(GDPR_STAUS, gdprStatus);
+        editor.putBoolean(GDPR_STATUS, gdprStatus);
         editor.putBoolean(GDPR_SHOW, false);
 
         editor.commit(); // Сохранение
@@ -129,11 +129,7 @@ public class GdprDialog extends DialogFragment implements
                 "",
                 Context.MODE_PRIVATE);
 
-        boolean gdprStatus = false;
-
-        gdprStatus = pref.getBoolean(GDPR_STAUS, gdprStatus);
-
-        return gdprStatus;
+        return pref.getBoolean(GDPR_STATUS, false);
     }
 
     /**
