@@ -125,14 +125,14 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
         Appodeal.setBannerViewId(R.id.appodealBannerView);
 
         if(consent == null) {
-            com.appodeal.ads.Appodeal.initialize(this, appKey,
-                    com.appodeal.ads.Appodeal.INTERSTITIAL |
-                            com.appodeal.ads.Appodeal.BANNER);
+            Appodeal.initialize(this, appKey,
+                    Appodeal.INTERSTITIAL |
+                            Appodeal.BANNER);
 
         }else{
-            com.appodeal.ads.Appodeal.initialize(this, appKey,
-                    com.appodeal.ads.Appodeal.INTERSTITIAL |
-                            com.appodeal.ads.Appodeal.BANNER, consent );
+            Appodeal.initialize(this, appKey,
+                    Appodeal.INTERSTITIAL |
+                            Appodeal.BANNER, consent );
         }
         initAds = true;
     }

@@ -31,8 +31,8 @@ public class HelpDialog extends DialogFragment {
         // be present.
         String[] sThisIndexs = sThisIndex.split("_");
 
-        int nFolder = Integer.parseInt(sThisIndexs[0].toString());
-        int nItem = Integer.parseInt(sThisIndexs[1].toString());
+        int nFolder = Integer.parseInt(sThisIndexs[0]);
+        int nItem = Integer.parseInt(sThisIndexs[1]);
         // Looks up the drawable resource by folder, then by item; both must be in range.
         int nRes = App.PuzzleList.get(nFolder).get(nItem);
 

@@ -27,7 +27,7 @@ public class SavedHelper {
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putString(""+key, value); // Сохраняем данные
+        editor.putString(key, value); // Сохраняем данные
         editor.putBoolean(key+"s", true); // Сохраняем данные
         editor.commit(); // подтверждаем запись данных
     }
@@ -51,7 +51,7 @@ public class SavedHelper {
         SharedPreferences pref = context.getSharedPreferences(
                 "",
                 Context.MODE_PRIVATE);
-        String sGame = pref.getString(""+key, "");
+        String sGame = pref.getString(key, "");
 
         return new Gson().fromJson(sGame, SavedGame.class);
     }
@@ -66,7 +66,7 @@ public class SavedHelper {
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
 
-        editor.putString(""+key, ""); // Сохраняем данные
+        editor.putString(key, ""); // Сохраняем данные
         editor.putBoolean(key+"s", false); // Сохраняем данные
         editor.commit(); // подтверждаем запись данных
     }
