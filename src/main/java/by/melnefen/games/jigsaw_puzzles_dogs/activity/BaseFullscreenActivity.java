@@ -76,13 +76,13 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
      * Static, so it is shared by all subclasses and lasts for the process. It is set only in
      * initAds, so a screen created while a consent request is pending starts another request.
      */
-    private static boolean initAds = false;
+    private static boolean adsInitialized = false;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(!initAds){
+        if(!adsInitialized){
             showGdpr();
         }
     }
@@ -134,7 +134,7 @@ public abstract class BaseFullscreenActivity extends AppCompatActivity {
                     Appodeal.INTERSTITIAL |
                             Appodeal.BANNER, consent );
         }
-        initAds = true;
+        adsInitialized = true;
     }
 
     @Override
